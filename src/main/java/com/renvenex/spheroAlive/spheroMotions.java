@@ -26,6 +26,7 @@ import orbotix.robot.base.DeviceAsyncData;
 import orbotix.robot.base.DeviceMessenger;
 import orbotix.robot.base.DeviceSensorsAsyncData;
 import orbotix.robot.base.RGBLEDOutputCommand;
+import orbotix.robot.base.RawMotorCommand;
 import orbotix.robot.base.Robot;
 import orbotix.robot.base.RobotProvider;
 import orbotix.robot.base.RollCommand;
@@ -349,6 +350,7 @@ public class spheroMotions {
 
 
 						DeviceMessenger.getInstance().addAsyncDataListener(mRobot, mDataListener);
+						requestDataStreaming();
 					}
             		
             	}, 1000); 
@@ -400,6 +402,7 @@ public class spheroMotions {
 	}
 	
 	public static void rawMotorCommand(Integer leftDirection, Integer leftSpeed, Integer rightDirection, Integer rightSpeed){
+		RawMotorCommand.sendCommand(mRobot, leftDirection, leftSpeed, rightDirection, rightSpeed);
 	}
 	
 	static void output(String string){

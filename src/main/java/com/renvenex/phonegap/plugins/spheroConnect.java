@@ -69,9 +69,7 @@ public class spheroConnect extends CordovaPlugin {
         else if ("sendDirection".equals(action))
         {
             try {
-                // getLong drops any fraction before the float cast, so a JS value of 0.75 arrives
-                // as 0.0f.
-                spheroMotions.updateDirection(args.getInt(0),(float)args.getLong(1));
+                spheroMotions.updateDirection(args.getInt(0),(float)args.getDouble(1));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
