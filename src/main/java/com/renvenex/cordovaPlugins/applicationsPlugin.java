@@ -37,6 +37,7 @@ public class applicationsPlugin extends CordovaPlugin {
 			return true;
 		}
 
-		return true;
+		// Any other action is not handled here, so Cordova answers it as invalid.
+		return false;
 	}
 }

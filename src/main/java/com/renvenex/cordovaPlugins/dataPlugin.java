@@ -23,7 +23,7 @@ public class dataPlugin extends CordovaPlugin {
 
                 SharedPreferences.Editor editor = pref.edit();
                 // args[0] is the preference key and args[1] its value. With fewer than two args,
-                // getString throws and no OK result is sent.
+                // getString throws and the error is sent instead of OK.
                 editor.putString(args.getString(0) , args.getString(1));
                 // commit writes synchronously, so OK goes back only after the "AppPref" file has
                 // been written.
@@ -32,12 +32,13 @@ public class dataPlugin extends CordovaPlugin {
                 call.sendPluginResult(new PluginResult(PluginResult.Status.OK ));
             }
             catch (Exception e) {
-
+                call.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, e.getMessage()));
             }
 
             return true;
         }
 
-        return true;
+        // Any other action is not handled here, so Cordova answers it as invalid.
+        return false;
     }
 }

@@ -80,13 +80,10 @@ public class spheroMotions {
                 List<DeviceSensorsData> data_list = ((DeviceSensorsAsyncData) data).getAsyncData();
 
                 if (data_list != null){
-                	// One object is reused for every datum in the batch, so later readings
-                	// overwrite earlier keys and keys from a section present only in an earlier
-                	// datum stay set.
-                	JSONObject vals = new JSONObject();
-
                     for (DeviceSensorsData datum : data_list)
                     {
+                    	// A new object for each datum, so no reading carries over to the next.
+                    	JSONObject vals = new JSONObject();
                     	try{
 	                        LocatorData locatorData = datum.getLocatorData();
 	                        if (locatorData != null)
@@ -137,20 +134,19 @@ public class spheroMotions {
 	                        	vals.put("magnometerRawZ", magnometer.getMagnetometerDataRaw().z);
 	                        }
 	                        
-	                        // Quaternion data is read without a null check; an exception here is
-	                        // swallowed by the catch above and the remaining q values are skipped.
-	                        vals.put("q0", datum.getQuaternionData().getQ0());
-	                        vals.put("q1", datum.getQuaternionData().getQ1());
-	                        vals.put("q2", datum.getQuaternionData().getQ2());
-	                        vals.put("q3", datum.getQuaternionData().getQ3());
+	                        if(datum.getQuaternionData() != null){
+	                        	vals.put("q0", datum.getQuaternionData().getQ0());
+	                        	vals.put("q1", datum.getQuaternionData().getQ1());
+	                        	vals.put("q2", datum.getQuaternionData().getQ2());
+	                        	vals.put("q3", datum.getQuaternionData().getQ3());
+	                        }
+
+	                        // Inside the try, so a datum whose getters throw part way is not sent.
+	                        String js = String.format("javascript:global.dataListener(%s)", vals);
+	            			webView.sendJavascript(js);
                     	}catch(Exception e){
                     		
                     	}
-                    	
-                    	// This runs outside the try, so a datum whose getters throw part way still
-                    	// sends whatever was put so far, once per datum in the list.
-                    	String js = String.format("javascript:global.dataListener(%s)", vals);
-            			webView.sendJavascript(js);
                     }
                 }
 
@@ -375,6 +371,8 @@ public class spheroMotions {
 	
 	public static void beginCircleRun(){
 		runningInCircles = true;
+		// Drops a step still queued from an earlier start, so only one chain runs.
+		circleHandler.removeCallbacks(runInCircle);
 		circleHandler.postDelayed(runInCircle,500);
 	}
 	

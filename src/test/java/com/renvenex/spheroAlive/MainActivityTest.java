@@ -142,7 +142,7 @@ public class MainActivityTest {
     @Test
     public void savePrefsStoresTheValueOnlyWithKeyAndValue() throws Exception {
         assertOk(execute("dataPlugin", "savePrefs", "colour", "blue"));
-        assertNull(execute("dataPlugin", "savePrefs", "speed"));
+        assertEquals(PluginResult.Status.ERROR.ordinal(), execute("dataPlugin", "savePrefs", "speed").getStatus());
 
         SharedPreferences prefs = controller.get().getSharedPreferences("AppPref", Activity.MODE_PRIVATE);
         assertEquals("blue", prefs.getString("colour", null));

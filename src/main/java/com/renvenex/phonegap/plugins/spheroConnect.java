@@ -44,8 +44,9 @@ public class spheroConnect extends CordovaPlugin {
                 spheroMotions.rawMotorCommand(args.getInt(0), args.getInt(1), args.getInt(2), args.getInt(3));
             } catch (JSONException e) {
                 e.printStackTrace();
+                // Cordova answers the call with JSON_EXCEPTION, so OK is sent only when it ran.
+                throw e;
             }
-            // OK is sent whether or not all four arguments parsed.
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
         }
         else if ("runMacro".equals(action))
@@ -57,6 +58,7 @@ public class spheroConnect extends CordovaPlugin {
             } catch (JSONException e) {
                 e.printStackTrace();
                 output(e.getMessage());
+                throw e;
             }
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
         }
@@ -72,6 +74,7 @@ public class spheroConnect extends CordovaPlugin {
                 spheroMotions.updateDirection(args.getInt(0),(float)args.getDouble(1));
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw e;
             }
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
         }
@@ -81,6 +84,7 @@ public class spheroConnect extends CordovaPlugin {
                 spheroMotions.updateColor(args.getInt(0),args.getInt(1),args.getInt(2));
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw e;
             }
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
         }
