@@ -265,7 +265,7 @@ public class spheroMotions {
     {
         if (mRobot != null)
         {
-        	SetDataStreamingCommand.sendCommand(mRobot, 50, 1, 516096L, 0);
+        	SetDataStreamingCommand.sendCommand(mRobot, 50, packet_frames, 516096L, response_count);
         }
     }
 
