@@ -115,8 +115,7 @@ public class spheroConnect extends CordovaPlugin {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         // DEFAULT inserts line breaks into the Base64 text.
-        String temp = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     public void sendUpdate(String javascriptString) {
